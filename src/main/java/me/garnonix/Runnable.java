@@ -91,24 +91,28 @@ public class Runnable {
                 if (GameProperties.minutesUntilGameEnd() == 0) {
                     GameManager.endGame();
                     cancel();
+                    return;
                 }
 
                 if (Players.getPlayers().size() < 2) {
                     GameManager.endGame();
                     cancel();
+                    return;
                 }
 
                 if (Teams.blue.getSize() < 1 && Teams.red.getSize() > 0) {
                     GameManager.endGame();
                     cancel();
+                    return;
                 }
                 if (Teams.red.getSize() < 1 && Teams.blue.getSize() > 0) {
                     GameManager.endGame();
                     cancel();
+                    return;
                 }
 
                 // 1200 ticks make one minute
-                if (gameTicksElapsed % 1200 == 0) {
+                if (!GameProperties.isGamePaused() && gameTicksElapsed % 1200 == 0) {
                     GameProperties.setMinutesUntilGameEnd(GameProperties.minutesUntilGameEnd() - 1);
                 }
             }

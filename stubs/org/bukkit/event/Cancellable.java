@@ -1,0 +1,14 @@
+// Stand-in of the Bukkit API for running the plug-in here.
+package org.bukkit.event;
+
+public abstract class Cancellable {
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the Bukkit API for running the plug-in here.
+package org.bukkit.scoreboard;
+
+public class Score {
+    private int score;
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(score);
+    }
+}
