@@ -104,8 +104,10 @@ public class Player implements CommandSender {
     public void closeInventory() {
         InventoryView view = openInventory;
         if (view != null) {
-            openInventory = null;
             Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(view));
+            if (openInventory == view) {
+                openInventory = null;
+            }
         }
     }
 
