@@ -76,6 +76,7 @@ public class Runnable {
     }
 
     public static void gameTimer(int delay, int durationMins) {
+        gameTicksElapsed = 1;
         new BukkitRunnable() {
             @Override
             public void run() {

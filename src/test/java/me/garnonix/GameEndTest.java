@@ -41,6 +41,20 @@ class GameEndTest extends CtfTest {
     }
 
     @Test
+    void nextGameGetsAFullFirstMinute() {
+        startGame("A", "B");
+        server.tick(500);
+        GameManager.endGame();
+        server.tick(201);
+        server.command("A", "ctf");
+        server.command("B", "ctf");
+        server.tick(1600 + 1000);
+        assertEquals(20, GameProperties.minutesUntilGameEnd());
+        server.tick(200);
+        assertEquals(19, GameProperties.minutesUntilGameEnd());
+    }
+
+    @Test
     void higherScoreWins() {
         startGame("A", "B");
         GameProperties.setBlueTeamScore(1);
