@@ -266,22 +266,22 @@ public class KitSelectorPage implements Listener{
 private Inventory createInv(Player p) {
 		storeinv = Bukkit.createInventory(p, invSize, inventoryName);
 
-		storeinv.setItem(0,  InventoryKitSelectorPage.hunter1());
-		storeinv.setItem(1,  InventoryKitSelectorPage.bulder2());
+		storeinv.setItem(0,  InventoryKitSelectorPage.hunter());
+		storeinv.setItem(1,  InventoryKitSelectorPage.builder());
 		if(Teams.getTeam(p).equals("Red") && hasElytraRed.isEmpty()) {
-			storeinv.setItem(2,  InventoryKitSelectorPage.air_raider3());
+			storeinv.setItem(2,  InventoryKitSelectorPage.airRaider());
 		}
 		else if(Teams.getTeam(p).equals("Blue") && hasElytraBlue.isEmpty()) {
-			storeinv.setItem(2,  InventoryKitSelectorPage.air_raider3());
+			storeinv.setItem(2,  InventoryKitSelectorPage.airRaider());
 		}
 		else {
 		storeinv.setItem(2,  InventoryKitSelectorPage.elytraDisabled());
 		}
 		
-		storeinv.setItem(3,  InventoryKitSelectorPage.tank4());
-		storeinv.setItem(4,  InventoryKitSelectorPage.knight5());
-		storeinv.setItem(5,  InventoryKitSelectorPage.gunner6());
-		storeinv.setItem(6,  InventoryKitSelectorPage.archer7());
+		storeinv.setItem(3,  InventoryKitSelectorPage.tank());
+		storeinv.setItem(4,  InventoryKitSelectorPage.knight());
+		storeinv.setItem(5,  InventoryKitSelectorPage.gunner());
+		storeinv.setItem(6,  InventoryKitSelectorPage.archer());
 	
 	return storeinv;
 	}

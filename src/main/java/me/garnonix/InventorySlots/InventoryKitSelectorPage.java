@@ -14,12 +14,12 @@ public class InventoryKitSelectorPage {
         return item;
     }
 
-    public static ItemStack hunter1() { return icon(Material.BOW, "Hunter"); }
-    public static ItemStack bulder2() { return icon(Material.STONE_SHOVEL, "Builder"); }
-    public static ItemStack air_raider3() { return icon(Material.ELYTRA, "Air Raider"); }
+    public static ItemStack hunter() { return icon(Material.BOW, "Hunter"); }
+    public static ItemStack builder() { return icon(Material.STONE_SHOVEL, "Builder"); }
+    public static ItemStack airRaider() { return icon(Material.ELYTRA, "Air Raider"); }
     public static ItemStack elytraDisabled() { return icon(Material.BARRIER, "Air Raider taken"); }
-    public static ItemStack tank4() { return icon(Material.IRON_CHESTPLATE, "Tank"); }
-    public static ItemStack knight5() { return icon(Material.IRON_SWORD, "Knight"); }
-    public static ItemStack gunner6() { return icon(Material.TNT, "Gunner"); }
-    public static ItemStack archer7() { return icon(Material.CROSSBOW, "Archer"); }
+    public static ItemStack tank() { return icon(Material.IRON_CHESTPLATE, "Tank"); }
+    public static ItemStack knight() { return icon(Material.IRON_SWORD, "Knight"); }
+    public static ItemStack gunner() { return icon(Material.TNT, "Gunner"); }
+    public static ItemStack archer() { return icon(Material.CROSSBOW, "Archer"); }
 }
