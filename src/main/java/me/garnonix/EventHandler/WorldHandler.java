@@ -60,7 +60,7 @@ public class WorldHandler implements Listener {
     public void onPlayerChangedWorld(PlayerChangedWorldEvent event) {
         Player player = event.getPlayer();
 
-        if (!player.getWorld().getName().equals(val.exec.getGameWorld())) {
+        if (!player.getWorld().getName().equals(val.config.getGameWorld())) {
             if (Teams.red.hasEntry(player.getName()) && GameProperties.blueFlagCarrier() == player) {
                 for (Player p : Players.getPlayers()) {
                     if (p.isOnline() && p != player) {
@@ -102,12 +102,12 @@ public class WorldHandler implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
 
-        if ((player.getWorld().getName().equals(val.exec.getGameWorld()) && Players.getPlayers().contains(player)==false) || (!preGameQueue.isGameRunning && player.getWorld().getName().equals(val.exec.getGameWorld()))) {
-            World spawnWorld = Bukkit.getWorld(val.exec.getSpawnWorld());
-            player.teleport(new Location(spawnWorld, val.exec.getSpawnLocX(), val.exec.getSpawnLocY(), val.exec.getSpawnLocZ()));
+        if ((player.getWorld().getName().equals(val.config.getGameWorld()) && Players.getPlayers().contains(player)==false) || (!preGameQueue.isGameRunning && player.getWorld().getName().equals(val.config.getGameWorld()))) {
+            World spawnWorld = Bukkit.getWorld(val.config.getSpawnWorld());
+            player.teleport(new Location(spawnWorld, val.config.getSpawnLocX(), val.config.getSpawnLocY(), val.config.getSpawnLocZ()));
         }
 
-        if (!player.getWorld().getName().equals(val.exec.getGameWorld())) {
+        if (!player.getWorld().getName().equals(val.config.getGameWorld())) {
             Teams.hideScoreBoard(player);
         }
     }

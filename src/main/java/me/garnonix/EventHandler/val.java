@@ -6,6 +6,6 @@ import me.garnonix.values;
 // class for loading in values from yaml file.
 class val {
     static YamlHandler yamlHandler = new YamlHandler();
-    static values exec = yamlHandler.readYaml();
+    static values config = yamlHandler.readYaml();
     
 }
