@@ -46,10 +46,10 @@ public class GameManager extends JavaPlugin {
         GameProperties.setMainGameRunning(true);
 
         // set the length of the game in minutes
-        GameProperties.setMinutesUntilGameEnd(GameProperties.gameTimer());
+        GameProperties.setMinutesUntilGameEnd(GameProperties.gameDuration());
 
         // begin running the game timer
-        Runnable.gameTimer(0, GameProperties.gameTimer());
+        Runnable.gameTimer(0, GameProperties.gameDuration());
     }
 
     public static void pauseGame() {

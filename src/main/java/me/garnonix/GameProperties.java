@@ -53,7 +53,7 @@ public class GameProperties {
     public static void setRedTeamScore(int score) { redTeamScore = score; }
 
     // length of a game in minutes
-    public static int gameTimer() { return gameDuration; }
+    public static int gameDuration() { return gameDuration; }
     public static void setGameDuration(int minutes) { gameDuration = minutes; }
 
     public static int minutesUntilGameEnd() { return minutesUntilGameEnd; }
