@@ -38,8 +38,7 @@ public class GameManager extends JavaPlugin {
             } else if (Teams.getTeam(p).equals("Blue")) {
                 p.teleport(new Location(gameWorld, val.getBlueTeamSpawnX(), val.getBlueTeamSpawnY(), val.getBlueTeamSpawnZ()));
             }
-            KitSelectorPage k = new KitSelectorPage();
-            k.SelectKit(p);
+            new KitSelectorPage().SelectKit(p);
         }
 
         // declare the game is running
@@ -111,8 +110,7 @@ public class GameManager extends JavaPlugin {
         // schedule everything to run after 10 seconds
         new BukkitRunnable() {
             public void run() {
-                YamlHandler yamlHandler = new YamlHandler();
-                values val = yamlHandler.readYaml();
+                values val = new YamlHandler().readYaml();
 
                 // teleport all players in the game back to the spawn point -> lobby
                 World spawnWorld = Bukkit.getWorld(val.getSpawnWorld());

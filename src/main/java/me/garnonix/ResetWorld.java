@@ -14,8 +14,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class ResetWorld implements Listener {
     public static void reloadWorld() {
-        YamlHandler yamlHandler = new YamlHandler();
-        values val = yamlHandler.readYaml();
+        values val = new YamlHandler().readYaml();
 
         World gameWorld = Bukkit.getWorld(val.getGameWorld());
         File backupFolder = new File(GarnoNix.getInstance().getDataFolder(), "backups/" + val.getGameWorld());

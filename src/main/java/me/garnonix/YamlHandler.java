@@ -21,8 +21,7 @@ public class YamlHandler {
 
         LoaderOptions loaderOptions = new LoaderOptions();
         Yaml yaml = new Yaml(new Constructor(values.class, loaderOptions));
-        values val = yaml.load(inputStream);
-        return val;
+        return yaml.load(inputStream);
 
     }
 }

@@ -44,8 +44,7 @@ public class preGameQueue implements Listener, CommandExecutor {
         notifiedOnceNotEnough = false;
         notifiedOnceOddNumber = false;
 
-        YamlHandler yamlHandler = new YamlHandler();
-        val = yamlHandler.readYaml();
+        val = new YamlHandler().readYaml();
     }
 
     public void startGame(Player p) {

@@ -22,11 +22,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class RespawnHandler implements Listener {
     public int getTimer(Player p) {
         Teams.getTeam(p);
-        int countdown;
-
-        countdown = 8;
-
-        return countdown;
+        return 8;
     }
 
     @EventHandler
@@ -40,8 +36,7 @@ public class RespawnHandler implements Listener {
             else {
                 p.setGameMode(GameMode.SPECTATOR);
 
-                YamlHandler yamlHandler = new YamlHandler();
-                values val = yamlHandler.readYaml();
+                values val = new YamlHandler().readYaml();
                 World gameWorld = Bukkit.getWorld(val.getGameWorld());
 
                 if (Teams.getTeam(p).equals("Blue")) {
@@ -65,8 +60,7 @@ public class RespawnHandler implements Listener {
                                 p.setGameMode(GameMode.SURVIVAL);
                                 p.teleport(new Location(gameWorld, val.getBlueTeamSpawnX(), val.getBlueTeamSpawnY(), val.getBlueTeamSpawnZ()));
                                 p.getInventory().clear();
-                                KitSelectorPage k = new KitSelectorPage();
-                                k.SelectKit(p);
+                                new KitSelectorPage().SelectKit(p);
                                 this.cancel();
                             }
                         };
@@ -98,8 +92,7 @@ public class RespawnHandler implements Listener {
                                 p.setGameMode(GameMode.SURVIVAL);
                                 p.teleport(new Location(gameWorld, val.getRedTeamSpawnX(), val.getRedTeamSpawnY(), val.getRedTeamSpawnZ()));
                                 p.getInventory().clear();
-                                KitSelectorPage k = new KitSelectorPage();
-                                k.SelectKit(p);
+                                new KitSelectorPage().SelectKit(p);
                                 this.cancel();
                             }
                         };
